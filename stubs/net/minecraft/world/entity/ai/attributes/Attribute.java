@@ -1,0 +1,15 @@
+// Stand-in for Minecraft: an attribute with its default and range.
+package net.minecraft.world.entity.ai.attributes;
+
+public class Attribute {
+    private final double defaultValue, min, max;
+
+    public Attribute(double defaultValue, double min, double max) {
+        this.defaultValue = defaultValue;
+        this.min = min;
+        this.max = max;
+    }
+
+    public double getDefaultValue() { return defaultValue; }
+    public double sanitizeValue(double value) { return Math.clamp(value, min, max); }
+}

@@ -1,0 +1,15 @@
+// Stand-in for Minecraft: a projectile and the entity that shot it.
+package net.minecraft.world.entity.projectile;
+
+import net.minecraft.world.entity.Entity;
+import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.level.Level;
+
+public abstract class Projectile extends Entity {
+    private Entity owner;
+
+    protected Projectile(EntityType<? extends Projectile> type, Level level) { super(type, level); }
+
+    public void setOwner(Entity owner) { this.owner = owner; }
+    public Entity getOwner() { return owner == null || owner.isRemoved() ? null : owner; }
+}

@@ -1,0 +1,8 @@
+// Stand-in for Minecraft: the height maps a spawn may be placed by.
+package net.minecraft.world.level.levelgen;
+
+public final class Heightmap {
+    public enum Types { WORLD_SURFACE, MOTION_BLOCKING, MOTION_BLOCKING_NO_LEAVES }
+
+    private Heightmap() {}
+}

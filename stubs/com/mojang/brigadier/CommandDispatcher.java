@@ -1,13 +1,12 @@
 // Stand-in for Brigadier: the dispatcher that holds the command tree and runs typed lines.
 package com.mojang.brigadier;
 
+import java.util.*;
+
 import com.mojang.brigadier.builder.LiteralArgumentBuilder;
 import com.mojang.brigadier.context.CommandContext;
 import com.mojang.brigadier.exceptions.CommandSyntaxException;
 import com.mojang.brigadier.tree.CommandNode;
-import java.util.ArrayList;
-import java.util.HashMap;
-import java.util.Map;
 
 public class CommandDispatcher<S> {
     private final CommandNode<S> root = new CommandNode<>("", null, s -> true, null, new ArrayList<>());

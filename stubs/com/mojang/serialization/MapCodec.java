@@ -1,8 +1,9 @@
 // Stand-in for DataFixerUpper: a codec for some fields of a map.
 package com.mojang.serialization;
 
-import com.mojang.serialization.codecs.RecordCodecBuilder;
 import java.util.function.Function;
+
+import com.mojang.serialization.codecs.RecordCodecBuilder;
 
 public abstract class MapCodec<A> {
 	public abstract <T> DataResult<A> decode(DynamicOps<T> ops, T input);

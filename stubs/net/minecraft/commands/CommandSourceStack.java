@@ -3,13 +3,12 @@ package net.minecraft.commands;
 
 import java.util.function.Supplier;
 
-import org.slf4j.LoggerFactory;
-
 import net.minecraft.network.chat.Component;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.server.permissions.PermissionSet;
 import net.minecraft.world.entity.Entity;
+import org.slf4j.LoggerFactory;
 
 public class CommandSourceStack {
     private final MinecraftServer server;

@@ -1,9 +1,9 @@
 // Stand-in for Minecraft: the codec operations over NBT tags.
 package net.minecraft.nbt;
 
-import com.mojang.serialization.DataResult;
-import com.mojang.serialization.DynamicOps;
 import java.util.Optional;
+
+import com.mojang.serialization.*;
 
 public final class NbtOps implements DynamicOps<Tag> {
 	public static final NbtOps INSTANCE = new NbtOps();

@@ -1,14 +1,11 @@
 // Stand-in for Minecraft: the dedicated server's start: one operator player whose typed lines are chat commands.
 package net.minecraft.server;
 
-import java.io.BufferedReader;
-import java.io.IOException;
-import java.io.InputStreamReader;
+import java.io.*;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Path;
 
-import net.minecraft.server.level.ServerBossEvent;
-import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.server.level.*;
 
 public final class Main {
     /** After each line, one second of ticks, then what the player received; end of input saves the world. */

@@ -1,10 +1,7 @@
 // Stand-in for Minecraft: the criteria a player has been awarded.
 package net.minecraft.server;
 
-import java.util.HashMap;
-import java.util.HashSet;
-import java.util.Map;
-import java.util.Set;
+import java.util.*;
 
 import net.minecraft.advancements.AdvancementHolder;
 

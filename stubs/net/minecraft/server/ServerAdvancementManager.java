@@ -1,8 +1,7 @@
 // Stand-in for Minecraft: the advancements the server loaded.
 package net.minecraft.server;
 
-import java.util.HashMap;
-import java.util.Map;
+import java.util.*;
 
 import net.minecraft.advancements.AdvancementHolder;
 import net.minecraft.resources.Identifier;

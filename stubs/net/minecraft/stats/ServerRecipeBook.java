@@ -1,14 +1,11 @@
 // Stand-in for Minecraft: the recipes a player knows.
 package net.minecraft.stats;
 
-import java.util.Collection;
-import java.util.HashSet;
-import java.util.Set;
+import java.util.*;
 
 import net.minecraft.resources.ResourceKey;
 import net.minecraft.server.level.ServerPlayer;
-import net.minecraft.world.item.crafting.Recipe;
-import net.minecraft.world.item.crafting.RecipeHolder;
+import net.minecraft.world.item.crafting.*;
 
 public class ServerRecipeBook {
     private final Set<ResourceKey<Recipe>> known = new HashSet<>();

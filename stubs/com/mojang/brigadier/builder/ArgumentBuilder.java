@@ -1,12 +1,12 @@
 // Stand-in for Brigadier: the fluent builder shared by literal and argument nodes.
 package com.mojang.brigadier.builder;
 
+import java.util.*;
+import java.util.function.Predicate;
+
 import com.mojang.brigadier.Command;
 import com.mojang.brigadier.arguments.ArgumentType;
 import com.mojang.brigadier.tree.CommandNode;
-import java.util.ArrayList;
-import java.util.List;
-import java.util.function.Predicate;
 
 public abstract class ArgumentBuilder<S, T extends ArgumentBuilder<S, T>> {
     private final String name;

@@ -1,11 +1,11 @@
 // Stand-in for DataFixerUpper: building a codec for a record-like class from its fields.
 package com.mojang.serialization.codecs;
 
+import java.util.List;
+import java.util.function.*;
+
 import com.mojang.datafixers.util.Function3;
 import com.mojang.serialization.*;
-import java.util.List;
-import java.util.function.BiFunction;
-import java.util.function.Function;
 
 // One field of O, of type F: how to get it from O and how to code it.
 public final class RecordCodecBuilder<O, F> {

@@ -2,6 +2,7 @@
 package net.fabricmc.loader.api;
 
 import java.nio.file.Path;
+
 import net.fabricmc.api.EnvType;
 import net.fabricmc.loader.impl.FabricLoaderImpl;
 

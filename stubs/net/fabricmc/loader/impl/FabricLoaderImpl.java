@@ -1,12 +1,13 @@
 // Stand-in for Fabric Loader: reads every fabric.mod.json on the class path and calls its entry points.
 package net.fabricmc.loader.impl;
 
-import com.google.gson.*;
 import java.io.*;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.*;
 import java.util.*;
+
+import com.google.gson.*;
 import net.fabricmc.api.*;
 import net.fabricmc.loader.api.FabricLoader;
 

@@ -1,13 +1,10 @@
 // Stand-in for Minecraft: a player's game mode and its use of items and blocks, with Fabric's use callbacks first.
 package net.minecraft.server.level;
 
-import net.fabricmc.fabric.api.event.player.UseBlockCallback;
-import net.fabricmc.fabric.api.event.player.UseItemCallback;
-import net.minecraft.world.InteractionHand;
-import net.minecraft.world.InteractionResult;
+import net.fabricmc.fabric.api.event.player.*;
+import net.minecraft.world.*;
 import net.minecraft.world.item.ItemStack;
-import net.minecraft.world.level.GameType;
-import net.minecraft.world.level.Level;
+import net.minecraft.world.level.*;
 import net.minecraft.world.phys.BlockHitResult;
 
 public class ServerPlayerGameMode {

@@ -3,8 +3,7 @@ package net.minecraft.world.damagesource;
 
 import net.minecraft.core.Registry;
 import net.minecraft.resources.ResourceKey;
-import net.minecraft.world.entity.Entity;
-import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.entity.*;
 
 public class DamageSources {
     private final Registry<DamageType> types;

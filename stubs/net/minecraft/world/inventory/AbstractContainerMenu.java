@@ -1,8 +1,7 @@
 // Stand-in for Minecraft: an open menu, its slots and the stack on the cursor.
 package net.minecraft.world.inventory;
 
-import java.util.ArrayList;
-import java.util.List;
+import java.util.*;
 
 import net.minecraft.world.Container;
 import net.minecraft.world.entity.player.Player;

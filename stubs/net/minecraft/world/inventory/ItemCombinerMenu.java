@@ -1,8 +1,7 @@
 // Stand-in for Minecraft: a menu that combines input slots 0..2 into a result in slot 3.
 package net.minecraft.world.inventory;
 
-import net.minecraft.world.Container;
-import net.minecraft.world.SimpleContainer;
+import net.minecraft.world.*;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemStack;
 

@@ -1,13 +1,14 @@
 // Stand-in for Fabric Loader: java agent and Mixin service, applying the mixins to the classes as they load.
 package net.fabricmc.loader.impl.mixin;
 
-import com.google.gson.JsonElement;
 import java.io.*;
 import java.lang.instrument.*;
 import java.net.URL;
 import java.security.*;
 import java.util.*;
 import java.util.concurrent.ConcurrentHashMap;
+
+import com.google.gson.JsonElement;
 import net.fabricmc.loader.impl.FabricLoaderImpl;
 import org.objectweb.asm.ClassReader;
 import org.objectweb.asm.tree.ClassNode;

@@ -1,10 +1,9 @@
 // Stand-in for Fabric Loader: Mixin's global properties, kept in a map.
 package net.fabricmc.loader.impl.mixin;
 
-import java.util.HashMap;
-import java.util.Map;
-import org.spongepowered.asm.service.IGlobalPropertyService;
-import org.spongepowered.asm.service.IPropertyKey;
+import java.util.*;
+
+import org.spongepowered.asm.service.*;
 
 @SuppressWarnings("unchecked")
 public final class MixinProperties implements IGlobalPropertyService {

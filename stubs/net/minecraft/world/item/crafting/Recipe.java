@@ -1,11 +1,9 @@
 // Stand-in for Minecraft: a recipe from a data pack, shapeless crafting or a smithing transform.
 package net.minecraft.world.item.crafting;
 
-import java.util.ArrayList;
-import java.util.List;
+import java.util.*;
 
-import net.minecraft.world.item.Item;
-import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.item.*;
 
 /** For smithing the ingredients are template, base and addition, in that order. */
 public record Recipe(String type, List<Item> ingredients, ItemStack result) {

@@ -1,11 +1,7 @@
 // Stand-in for Minecraft: the recipes the server loaded.
 package net.minecraft.world.item.crafting;
 
-import java.util.ArrayList;
-import java.util.Collection;
-import java.util.Collections;
-import java.util.List;
-import java.util.Optional;
+import java.util.*;
 
 import net.minecraft.world.item.ItemStack;
 

@@ -3,8 +3,7 @@ package net.minecraft.world.item.enchantment;
 
 import net.minecraft.core.Registry;
 import net.minecraft.core.registries.Registries;
-import net.minecraft.resources.Identifier;
-import net.minecraft.resources.ResourceKey;
+import net.minecraft.resources.*;
 
 public final class Enchantments {
     public static final ResourceKey<Enchantment> SHARPNESS = key("sharpness");

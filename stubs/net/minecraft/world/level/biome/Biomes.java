@@ -5,12 +5,9 @@ import java.util.Map;
 
 import net.minecraft.core.Registry;
 import net.minecraft.core.registries.Registries;
-import net.minecraft.resources.Identifier;
-import net.minecraft.resources.ResourceKey;
+import net.minecraft.resources.*;
 import net.minecraft.util.random.WeightedList;
-import net.minecraft.world.entity.EntityType;
-import net.minecraft.world.entity.EntityTypes;
-import net.minecraft.world.entity.MobCategory;
+import net.minecraft.world.entity.*;
 
 public final class Biomes {
     public static final ResourceKey<Biome> PLAINS = key("plains");

@@ -4,8 +4,7 @@ package net.minecraft.world.level.biome;
 import java.util.Map;
 
 import net.minecraft.util.random.WeightedList;
-import net.minecraft.world.entity.EntityType;
-import net.minecraft.world.entity.MobCategory;
+import net.minecraft.world.entity.*;
 
 public class MobSpawnSettings {
     private final Map<MobCategory, WeightedList<SpawnerData>> spawners;

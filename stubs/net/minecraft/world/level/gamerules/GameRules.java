@@ -1,9 +1,7 @@
 // Stand-in for Minecraft: the server's game rules, saved with the world.
 package net.minecraft.world.level.gamerules;
 
-import java.util.HashMap;
-import java.util.List;
-import java.util.Map;
+import java.util.*;
 
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.server.MinecraftServer;

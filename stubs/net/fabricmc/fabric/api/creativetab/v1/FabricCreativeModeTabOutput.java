@@ -3,8 +3,7 @@ package net.fabricmc.fabric.api.creativetab.v1;
 
 import java.util.List;
 
-import net.minecraft.world.item.ItemLike;
-import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.item.*;
 
 public class FabricCreativeModeTabOutput {
     private final List<ItemStack> items;

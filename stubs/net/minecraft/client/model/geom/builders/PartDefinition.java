@@ -2,6 +2,7 @@
 package net.minecraft.client.model.geom.builders;
 
 import java.util.*;
+
 import net.minecraft.client.model.geom.*;
 
 public class PartDefinition {

@@ -1,8 +1,7 @@
 // Stand-in for Minecraft: an entity's value of one attribute, from its base and modifiers.
 package net.minecraft.world.entity.ai.attributes;
 
-import java.util.LinkedHashMap;
-import java.util.Map;
+import java.util.*;
 
 import net.minecraft.core.Holder;
 import net.minecraft.nbt.CompoundTag;

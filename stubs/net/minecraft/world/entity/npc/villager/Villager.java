@@ -1,8 +1,7 @@
 // Stand-in for Minecraft: the villager.
 package net.minecraft.world.entity.npc.villager;
 
-import net.minecraft.world.entity.EntityType;
-import net.minecraft.world.entity.Mob;
+import net.minecraft.world.entity.*;
 import net.minecraft.world.level.Level;
 public class Villager extends Mob {
     public Villager(EntityType<? extends Villager> type, Level level) { super(type, level); }

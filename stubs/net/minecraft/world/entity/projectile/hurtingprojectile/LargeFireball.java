@@ -1,9 +1,7 @@
 // Stand-in for Minecraft: the ghast's fireball.
 package net.minecraft.world.entity.projectile.hurtingprojectile;
 
-import net.minecraft.world.entity.EntityType;
-import net.minecraft.world.entity.EntityTypes;
-import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.entity.*;
 import net.minecraft.world.entity.projectile.Projectile;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.phys.Vec3;

@@ -2,6 +2,7 @@
 package net.fabricmc.fabric.api.client.rendering.v1;
 
 import java.util.*;
+
 import net.minecraft.client.model.geom.ModelLayerLocation;
 import net.minecraft.client.model.geom.builders.LayerDefinition;
 

@@ -2,6 +2,7 @@
 package net.fabricmc.fabric.api.client.rendering.v1;
 
 import java.util.*;
+
 import net.minecraft.client.renderer.entity.EntityRendererProvider;
 import net.minecraft.world.entity.*;
 

@@ -3,8 +3,7 @@ package net.fabricmc.fabric.api.event.lifecycle.v1;
 
 import net.fabricmc.fabric.api.event.Event;
 import net.minecraft.server.level.ServerLevel;
-import net.minecraft.world.entity.Entity;
-import net.minecraft.world.entity.EntitySpawnReason;
+import net.minecraft.world.entity.*;
 
 public final class ServerEntityEvents {
     public static final Event<AllowLoad> ALLOW_LOAD = new Event<>(listeners -> (entity, level, reason, loaded) -> {

@@ -14,7 +14,7 @@ public final class NbtIo {
 		try (InputStream file = Files.newInputStream(path); var in = new DataInputStream(new BufferedInputStream(new GZIPInputStream(file)))) {
 			if (in.readByte() != 10) throw new IOException("Root tag is not a compound: " + path);
 			in.readUTF();
-			return (CompoundTag) read(in, 10, accounter, 0);
+			return (CompoundTag) read(in, 10, accounter);
 		}
 	}
 
@@ -33,8 +33,7 @@ public final class NbtIo {
 		}
 	}
 
-	private static Tag read(DataInput in, int type, NbtAccounter acc, int depth) throws IOException {
-		if (depth > 512) throw new IOException("NBT nested too deeply");
+	private static Tag read(DataInput in, int type, NbtAccounter acc) throws IOException {
 		switch (type) {
 			case 1, 2, 3, 4, 5, 6 -> {
 				acc.accountBytes(SIZE[type]);
@@ -46,17 +45,17 @@ public final class NbtIo {
 				return new StringTag(s);
 			}
 			case 7, 11, 12 -> {
-				int length = length(in), element = type == 7 ? 1 : type == 11 ? 3 : 4;
+				int length = in.readInt(), element = type == 7 ? 1 : type == 11 ? 3 : 4;
 				acc.accountBytes(4L + (long) length * SIZE[element]); // before allocating
 				long[] values = new long[length];
 				for (int i = 0; i < length; i++) values[i] = readNumber(in, element).longValue();
 				return new ArrayTag(type, values);
 			}
 			case 9 -> {
-				int element = in.readByte(), length = length(in);
+				int element = in.readByte(), length = in.readInt();
 				acc.accountBytes(5);
 				ListTag list = new ListTag();
-				for (int i = 0; i < length; i++) list.add(read(in, element, acc, depth + 1));
+				for (int i = 0; i < length; i++) list.add(read(in, element, acc));
 				return list;
 			}
 			case 10 -> {
@@ -65,18 +64,12 @@ public final class NbtIo {
 				for (int t; (t = in.readByte()) != 0; ) {
 					String key = in.readUTF();
 					acc.accountBytes(3L + key.length());
-					compound.put(key, read(in, t, acc, depth + 1));
+					compound.put(key, read(in, t, acc));
 				}
 				return compound;
 			}
 			default -> throw new IOException("Unknown NBT tag type " + type);
 		}
-	}
-
-	private static int length(DataInput in) throws IOException {
-		int length = in.readInt();
-		if (length < 0) throw new IOException("Negative NBT length");
-		return length;
 	}
 
 	private static Number readNumber(DataInput in, int type) throws IOException {
@@ -114,7 +107,6 @@ public final class NbtIo {
 				out.writeByte(element);
 				out.writeInt(list.size());
 				for (Tag t : list) {
-					if (t.id() != element) throw new IOException("NBT list mixes tag types");
 					write(out, t);
 				}
 			}

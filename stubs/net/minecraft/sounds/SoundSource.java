@@ -1,4 +1,4 @@
 // Stand-in for Minecraft: the volume category of a sound.
 package net.minecraft.sounds;
 
-public enum SoundSource { MASTER, PLAYERS, HOSTILE }
+public enum SoundSource { PLAYERS }

@@ -40,7 +40,6 @@ public final class EntityTypes {
     public static final EntityType<Piglin> PIGLIN = register("piglin", EntityType.Builder.of(Piglin::new, MONSTER).sized(0.6F, 1.95F));
     public static final EntityType<Silverfish> SILVERFISH = register("silverfish", EntityType.Builder.of(Silverfish::new, MONSTER).sized(0.4F, 0.3F));
     public static final EntityType<Vindicator> VINDICATOR = register("vindicator", EntityType.Builder.of(Vindicator::new, MONSTER).sized(0.6F, 1.95F));
-    public static final EntityType<Phantom> PHANTOM = register("phantom", EntityType.Builder.of(Phantom::new, MONSTER).sized(0.9F, 0.5F));
     public static final EntityType<Shulker> SHULKER = register("shulker", EntityType.Builder.of(Shulker::new, MONSTER).sized(1.0F, 1.0F).fireImmune());
     public static final EntityType<WitherBoss> WITHER = register("wither", EntityType.Builder.of(WitherBoss::new, MONSTER).sized(0.9F, 3.5F).fireImmune());
     public static final EntityType<EnderDragon> ENDER_DRAGON = register("ender_dragon", EntityType.Builder.of(EnderDragon::new, MONSTER).sized(16.0F, 8.0F).fireImmune());

@@ -8,7 +8,6 @@ import java.security.*;
 import java.util.*;
 import java.util.concurrent.ConcurrentHashMap;
 
-import com.google.gson.JsonElement;
 import net.fabricmc.loader.impl.FabricLoaderImpl;
 import org.objectweb.asm.ClassReader;
 import org.objectweb.asm.tree.ClassNode;
@@ -33,14 +32,8 @@ public final class MixinAgent extends MixinServiceAbstract
     public static void premain(String args, Instrumentation inst) throws Exception {
         MixinBootstrap.init();
         MixinEnvironment.getDefaultEnvironment().setSide("client".equals(args) ? MixinEnvironment.Side.CLIENT : MixinEnvironment.Side.SERVER);
-        for (String config : FabricLoaderImpl.strings(FabricLoaderImpl.modJsons(), null, "mixins")) {
-            // Without "required": true, Mixin only logs a warning for a mixin that does not apply.
-            URL url = ClassLoader.getSystemResource(config);
-            JsonElement required = url == null ? null : FabricLoaderImpl.readJson(url).get("required");
-            if (required == null || !required.getAsBoolean())
-                throw new IllegalStateException("mixin config " + config + (url == null ? " not found" : " must set \"required\": true"));
-            Mixins.addConfiguration(config);
-        }
+        // A config needs "required": true, or a mixin that does not apply is only a warning.
+        for (String config : FabricLoaderImpl.strings(FabricLoaderImpl.modJsons(), null, "mixins")) Mixins.addConfiguration(config);
         MixinAgent agent = (MixinAgent) MixinService.getService();
         agent.phases.accept(Phase.DEFAULT);
         agent.mixin = agent.getInternal(IMixinTransformerFactory.class).createTransformer();

@@ -34,7 +34,7 @@ public final class DefaultAttributes {
         put(EntityTypes.COW, Animal.createAnimalAttributes().add(Attributes.MAX_HEALTH, 10));
         put(EntityTypes.HAPPY_GHAST, Animal.createAnimalAttributes());
         for (EntityType<?> type : new EntityType<?>[] {EntityTypes.SILVERFISH, EntityTypes.BLAZE, EntityTypes.PIGLIN, EntityTypes.VINDICATOR,
-                EntityTypes.GHAST, EntityTypes.SHULKER, EntityTypes.VILLAGER, EntityTypes.PHANTOM}) put(type, Monster.createMonsterAttributes());
+                EntityTypes.GHAST, EntityTypes.SHULKER, EntityTypes.VILLAGER}) put(type, Monster.createMonsterAttributes());
     }
 
     public static AttributeSupplier getSupplier(EntityType<?> type) { return SUPPLIERS.get(type); }

@@ -43,6 +43,4 @@ public class Registry<T> {
         if (holder == null) throw new IllegalStateException("Missing element " + key);
         return holder;
     }
-
-    public Iterable<Holder.Reference<T>> listElements() { return byId.values(); }
 }

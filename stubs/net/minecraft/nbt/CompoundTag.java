@@ -18,7 +18,6 @@ public final class CompoundTag implements Tag {
 
 	// Any numeric tag reads; a missing or non-numeric one gives the default.
 	public int getIntOr(String key, int d) { return get(key) instanceof NumericTag n ? n.value().intValue() : d; }
-	public long getLongOr(String key, long d) { return get(key) instanceof NumericTag n ? n.value().longValue() : d; }
 	public float getFloatOr(String key, float d) { return get(key) instanceof NumericTag n ? n.value().floatValue() : d; }
 	public double getDoubleOr(String key, double d) { return get(key) instanceof NumericTag n ? n.value().doubleValue() : d; }
 	public boolean getBooleanOr(String key, boolean d) { return get(key) instanceof NumericTag n ? n.value().doubleValue() != 0 : d; }

@@ -40,7 +40,6 @@ public class MinecraftServer {
     private final Commands commands = new Commands();
     private final GameRules gameRules = new GameRules();
     private final DamageSources damageSources;
-    private Difficulty difficulty = Difficulty.NORMAL;
     private int tickCount;
 
     /** Loads the world at worldPath (or starts a new one) and registers the commands. */
@@ -107,7 +106,6 @@ public class MinecraftServer {
 
     public ServerLevel overworld() { return levels.get(Level.OVERWORLD); }
     public ServerLevel getLevel(ResourceKey<Level> dimension) { return levels.get(dimension); }
-    public Collection<ServerLevel> getAllLevels() { return levels.values(); }
     public PlayerList getPlayerList() { return playerList; }
     public Commands getCommands() { return commands; }
     public CommandSourceStack createCommandSourceStack() { return new CommandSourceStack(this, null, new PermissionSet(4)); }
@@ -118,8 +116,7 @@ public class MinecraftServer {
     public RegistryAccess registryAccess() { return registryAccess; }
     public DamageSources damageSources() { return damageSources; }
     public Path getWorldPath(LevelResource resource) { return worldPath.resolve(resource.id()); }
-    public Difficulty getDifficulty() { return difficulty; }
-    public void setDifficulty(Difficulty difficulty) { this.difficulty = difficulty; }
+    public Difficulty getDifficulty() { return Difficulty.NORMAL; }
 
     /** One tick: every level ticks its entities, then Fabric's END_SERVER_TICK. */
     public void tickServer() {

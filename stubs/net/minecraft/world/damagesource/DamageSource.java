@@ -19,7 +19,6 @@ public class DamageSource {
     }
 
     public boolean is(ResourceKey<DamageType> key) { return type.is(key); }
-    public Holder<DamageType> typeHolder() { return type; }
     public Entity getEntity() { return causingEntity; }
     public Entity getDirectEntity() { return directEntity; }
 }

@@ -29,7 +29,6 @@ public abstract class Mob extends LivingEntity {
     public void setTarget(LivingEntity target) { this.target = target; }
     public PathNavigation getNavigation() { return navigation; }
     public void setDropChance(EquipmentSlot slot, float chance) { dropChances.put(slot, chance); }
-    public float getDropChance(EquipmentSlot slot) { return dropChances.getOrDefault(slot, 0.085F); }
     public void setCanPickUpLoot(boolean canPickUpLoot) { this.canPickUpLoot = canPickUpLoot; }
     public boolean canPickUpLoot() { return canPickUpLoot; }
     public void setBaby(boolean baby) {}

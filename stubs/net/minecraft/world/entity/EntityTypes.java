@@ -24,37 +24,37 @@ import net.minecraft.world.entity.projectile.hurtingprojectile.LargeFireball;
 
 public final class EntityTypes {
     private static final MobCategory MONSTER = MobCategory.MONSTER, MISC = MobCategory.MISC, CREATURE = MobCategory.CREATURE;
-    public static final EntityType<Player> PLAYER = register("player", EntityType.Builder.<Player>of((type, level) -> null, MISC).sized(0.6F, 1.8F).eyeHeight(1.62F));
-    public static final EntityType<Zombie> ZOMBIE = register("zombie", EntityType.Builder.of(Zombie::new, MONSTER).sized(0.6F, 1.95F).eyeHeight(1.74F));
-    public static final EntityType<Zombie> HUSK = register("husk", EntityType.Builder.<Zombie>of(Zombie::new, MONSTER).sized(0.6F, 1.95F).eyeHeight(1.74F));
-    public static final EntityType<ZombifiedPiglin> ZOMBIFIED_PIGLIN = register("zombified_piglin", EntityType.Builder.of(ZombifiedPiglin::new, MONSTER).sized(0.6F, 1.95F).fireImmune());
-    public static final EntityType<Skeleton> SKELETON = register("skeleton", EntityType.Builder.of(Skeleton::new, MONSTER).sized(0.6F, 1.99F).eyeHeight(1.74F));
-    public static final EntityType<WitherSkeleton> WITHER_SKELETON = register("wither_skeleton", EntityType.Builder.of(WitherSkeleton::new, MONSTER).sized(0.7F, 2.4F).fireImmune());
-    public static final EntityType<Spider> SPIDER = register("spider", EntityType.Builder.of(Spider::new, MONSTER).sized(1.4F, 0.9F).eyeHeight(0.65F));
-    public static final EntityType<CaveSpider> CAVE_SPIDER = register("cave_spider", EntityType.Builder.of(CaveSpider::new, MONSTER).sized(0.7F, 0.5F));
-    public static final EntityType<Creeper> CREEPER = register("creeper", EntityType.Builder.of(Creeper::new, MONSTER).sized(0.6F, 1.7F));
-    public static final EntityType<EnderMan> ENDERMAN = register("enderman", EntityType.Builder.of(EnderMan::new, MONSTER).sized(0.6F, 2.9F));
-    public static final EntityType<MagmaCube> MAGMA_CUBE = register("magma_cube", EntityType.Builder.of(MagmaCube::new, MONSTER).sized(0.52F, 0.52F).fireImmune());
-    public static final EntityType<Ghast> GHAST = register("ghast", EntityType.Builder.of(Ghast::new, MONSTER).sized(4.0F, 4.0F).fireImmune());
-    public static final EntityType<Blaze> BLAZE = register("blaze", EntityType.Builder.of(Blaze::new, MONSTER).sized(0.6F, 1.8F).fireImmune());
-    public static final EntityType<Piglin> PIGLIN = register("piglin", EntityType.Builder.of(Piglin::new, MONSTER).sized(0.6F, 1.95F));
-    public static final EntityType<Silverfish> SILVERFISH = register("silverfish", EntityType.Builder.of(Silverfish::new, MONSTER).sized(0.4F, 0.3F));
-    public static final EntityType<Vindicator> VINDICATOR = register("vindicator", EntityType.Builder.of(Vindicator::new, MONSTER).sized(0.6F, 1.95F));
-    public static final EntityType<Shulker> SHULKER = register("shulker", EntityType.Builder.of(Shulker::new, MONSTER).sized(1.0F, 1.0F).fireImmune());
-    public static final EntityType<WitherBoss> WITHER = register("wither", EntityType.Builder.of(WitherBoss::new, MONSTER).sized(0.9F, 3.5F).fireImmune());
-    public static final EntityType<EnderDragon> ENDER_DRAGON = register("ender_dragon", EntityType.Builder.of(EnderDragon::new, MONSTER).sized(16.0F, 8.0F).fireImmune());
-    public static final EntityType<Villager> VILLAGER = register("villager", EntityType.Builder.of(Villager::new, MISC).sized(0.6F, 1.95F));
-    public static final EntityType<Cow> COW = register("cow", EntityType.Builder.of(Cow::new, CREATURE).sized(0.9F, 1.4F));
-    public static final EntityType<HappyGhast> HAPPY_GHAST = register("happy_ghast", EntityType.Builder.of(HappyGhast::new, CREATURE).sized(4.0F, 4.0F));
-    public static final EntityType<ItemEntity> ITEM = register("item", EntityType.Builder.<ItemEntity>of(ItemEntity::new, MISC).sized(0.25F, 0.25F));
-    public static final EntityType<PrimedTnt> TNT = register("tnt", EntityType.Builder.<PrimedTnt>of(PrimedTnt::new, MISC).sized(0.98F, 0.98F));
-    public static final EntityType<AbstractArrow> ARROW = register("arrow", EntityType.Builder.<AbstractArrow>of(AbstractArrow::new, MISC).sized(0.5F, 0.5F));
-    public static final EntityType<LargeFireball> FIREBALL = register("fireball", EntityType.Builder.<LargeFireball>of(LargeFireball::new, MISC).sized(1.0F, 1.0F));
-    public static final EntityType<ShulkerBullet> SHULKER_BULLET = register("shulker_bullet", EntityType.Builder.<ShulkerBullet>of(ShulkerBullet::new, MISC).sized(0.3125F, 0.3125F));
-    public static final EntityType<AreaEffectCloud> AREA_EFFECT_CLOUD = register("area_effect_cloud", EntityType.Builder.<AreaEffectCloud>of(AreaEffectCloud::new, MISC).sized(6.0F, 0.5F));
+    public static final EntityType<Player> PLAYER = register("player", (type, level) -> null, MISC, 0.6F, 1.8F);
+    public static final EntityType<Zombie> ZOMBIE = register("zombie", Zombie::new, MONSTER, 0.6F, 1.95F);
+    public static final EntityType<Zombie> HUSK = register("husk", Zombie::new, MONSTER, 0.6F, 1.95F);
+    public static final EntityType<ZombifiedPiglin> ZOMBIFIED_PIGLIN = register("zombified_piglin", ZombifiedPiglin::new, MONSTER, 0.6F, 1.95F);
+    public static final EntityType<Skeleton> SKELETON = register("skeleton", Skeleton::new, MONSTER, 0.6F, 1.99F);
+    public static final EntityType<WitherSkeleton> WITHER_SKELETON = register("wither_skeleton", WitherSkeleton::new, MONSTER, 0.7F, 2.4F);
+    public static final EntityType<Spider> SPIDER = register("spider", Spider::new, MONSTER, 1.4F, 0.9F);
+    public static final EntityType<CaveSpider> CAVE_SPIDER = register("cave_spider", CaveSpider::new, MONSTER, 0.7F, 0.5F);
+    public static final EntityType<Creeper> CREEPER = register("creeper", Creeper::new, MONSTER, 0.6F, 1.7F);
+    public static final EntityType<EnderMan> ENDERMAN = register("enderman", EnderMan::new, MONSTER, 0.6F, 2.9F);
+    public static final EntityType<MagmaCube> MAGMA_CUBE = register("magma_cube", MagmaCube::new, MONSTER, 0.52F, 0.52F);
+    public static final EntityType<Ghast> GHAST = register("ghast", Ghast::new, MONSTER, 4.0F, 4.0F);
+    public static final EntityType<Blaze> BLAZE = register("blaze", Blaze::new, MONSTER, 0.6F, 1.8F);
+    public static final EntityType<Piglin> PIGLIN = register("piglin", Piglin::new, MONSTER, 0.6F, 1.95F);
+    public static final EntityType<Silverfish> SILVERFISH = register("silverfish", Silverfish::new, MONSTER, 0.4F, 0.3F);
+    public static final EntityType<Vindicator> VINDICATOR = register("vindicator", Vindicator::new, MONSTER, 0.6F, 1.95F);
+    public static final EntityType<Shulker> SHULKER = register("shulker", Shulker::new, MONSTER, 1.0F, 1.0F);
+    public static final EntityType<WitherBoss> WITHER = register("wither", WitherBoss::new, MONSTER, 0.9F, 3.5F);
+    public static final EntityType<EnderDragon> ENDER_DRAGON = register("ender_dragon", EnderDragon::new, MONSTER, 16.0F, 8.0F);
+    public static final EntityType<Villager> VILLAGER = register("villager", Villager::new, MISC, 0.6F, 1.95F);
+    public static final EntityType<Cow> COW = register("cow", Cow::new, CREATURE, 0.9F, 1.4F);
+    public static final EntityType<HappyGhast> HAPPY_GHAST = register("happy_ghast", HappyGhast::new, CREATURE, 4.0F, 4.0F);
+    public static final EntityType<ItemEntity> ITEM = register("item", ItemEntity::new, MISC, 0.25F, 0.25F);
+    public static final EntityType<PrimedTnt> TNT = register("tnt", PrimedTnt::new, MISC, 0.98F, 0.98F);
+    public static final EntityType<AbstractArrow> ARROW = register("arrow", AbstractArrow::new, MISC, 0.5F, 0.5F);
+    public static final EntityType<LargeFireball> FIREBALL = register("fireball", LargeFireball::new, MISC, 1.0F, 1.0F);
+    public static final EntityType<ShulkerBullet> SHULKER_BULLET = register("shulker_bullet", ShulkerBullet::new, MISC, 0.3125F, 0.3125F);
+    public static final EntityType<AreaEffectCloud> AREA_EFFECT_CLOUD = register("area_effect_cloud", AreaEffectCloud::new, MISC, 6.0F, 0.5F);
 
-    private static <T extends Entity> EntityType<T> register(String name, EntityType.Builder<T> builder) {
-        return Registry.register(BuiltInRegistries.ENTITY_TYPE, Identifier.withDefaultNamespace(name), builder.build(null));
+    private static <T extends Entity> EntityType<T> register(String name, EntityType.EntityFactory<T> factory, MobCategory category, float width, float height) {
+        return Registry.register(BuiltInRegistries.ENTITY_TYPE, Identifier.withDefaultNamespace(name), EntityType.Builder.of(factory, category).sized(width, height).build(null));
     }
 
     private EntityTypes() {}

@@ -113,7 +113,6 @@ public abstract class Entity {
     public void setAirSupply(int air) { airSupply = air; }
     public int getMaxAirSupply() { return 300; }
     public void setGlowingTag(boolean glowing) { this.glowing = glowing; }
-    public boolean hasGlowingTag() { return glowing; }
 
     public boolean hurtServer(ServerLevel level, DamageSource source, float amount) { return false; }
 

@@ -5,7 +5,9 @@ import java.util.*;
 
 import net.fabricmc.fabric.api.entity.event.v1.ServerLivingEntityEvents;
 import net.minecraft.core.Holder;
+import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.nbt.CompoundTag;
+import net.minecraft.resources.Identifier;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.damagesource.DamageSource;
@@ -132,11 +134,29 @@ public abstract class LivingEntity extends Entity {
         CompoundTag saved = new CompoundTag();
         attributes.forEach((attribute, instance) -> saved.put(attribute.toString(), instance.save()));
         tag.put("attributes", saved);
+        CompoundTag effects = new CompoundTag();
+        activeEffects.forEach((effect, instance) -> {
+            CompoundTag one = new CompoundTag();
+            one.putInt("amplifier", instance.getAmplifier());
+            one.putInt("duration", instance.getDuration());
+            effects.put(effect.toString(), one);
+        });
+        tag.put("active_effects", effects);
+        CompoundTag items = new CompoundTag();
+        for (EquipmentSlot slot : EquipmentSlot.values()) if (!getItemBySlot(slot).isEmpty()) items.put(slot.name(), getItemBySlot(slot).save());
+        tag.put("equipment", items);
     }
 
     @Override protected void readAdditionalSaveData(CompoundTag tag) {
         CompoundTag saved = tag.getCompoundOrEmpty("attributes");
         attributes.forEach((attribute, instance) -> saved.getCompound(attribute.toString()).ifPresent(instance::load));
+        CompoundTag effects = tag.getCompoundOrEmpty("active_effects");
+        for (String key : effects.keySet()) BuiltInRegistries.MOB_EFFECT.get(Identifier.parse(key)).ifPresent(effect -> {
+            CompoundTag one = effects.getCompoundOrEmpty(key);
+            activeEffects.put(effect, new MobEffectInstance(effect, one.getIntOr("duration", 0), one.getIntOr("amplifier", 0)));
+        });
+        CompoundTag items = tag.getCompoundOrEmpty("equipment");
+        for (EquipmentSlot slot : EquipmentSlot.values()) items.getCompound(slot.name()).ifPresent(item -> setItemSlot(slot, ItemStack.parse(item, registryAccess())));
         setHealth(tag.getFloatOr("Health", getMaxHealth()));
     }
 }

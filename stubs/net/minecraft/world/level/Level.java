@@ -47,7 +47,6 @@ public abstract class Level {
     public RandomSource getRandom() { return random; }
     public WorldBorder getWorldBorder() { return worldBorder; }
     public boolean isRaining() { return raining; }
-    public void setDayTime(long dayTime) { this.dayTime = dayTime; }
     public boolean isBrightOutside() { return dimension == OVERWORLD && !raining && dayTime % 24000 < 12000; }
     public abstract boolean addFreshEntity(Entity entity);
 

@@ -48,7 +48,7 @@ public abstract class Player extends LivingEntity {
     @Override protected void addAdditionalSaveData(CompoundTag tag) {
         super.addAdditionalSaveData(tag);
         CompoundTag items = new CompoundTag();
-        for (int i = 0; i < inventory.getContainerSize(); i++) if (!inventory.getItem(i).isEmpty()) items.put(Integer.toString(i), inventory.getItem(i).save());
+        for (int i = 0; i < 36; i++) if (!inventory.getItem(i).isEmpty()) items.put(Integer.toString(i), inventory.getItem(i).save());
         tag.put("Inventory", items);
     }
 

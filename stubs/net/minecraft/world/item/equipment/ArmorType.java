@@ -1,19 +1,12 @@
-// Stand-in for Minecraft: the armour pieces, their slots and durability factors.
+// Stand-in for Minecraft: the armour pieces and their durability factors.
 package net.minecraft.world.item.equipment;
 
-import net.minecraft.world.entity.EquipmentSlot;
-
 public enum ArmorType {
-    HELMET(EquipmentSlot.HEAD, 11), CHESTPLATE(EquipmentSlot.CHEST, 16), LEGGINGS(EquipmentSlot.LEGS, 15), BOOTS(EquipmentSlot.FEET, 13);
+    HELMET(11), CHESTPLATE(16), LEGGINGS(15), BOOTS(13);
 
-    private final EquipmentSlot slot;
     private final int unitDurability;
 
-    ArmorType(EquipmentSlot slot, int unitDurability) {
-        this.slot = slot;
-        this.unitDurability = unitDurability;
-    }
+    ArmorType(int unitDurability) { this.unitDurability = unitDurability; }
 
-    public EquipmentSlot getSlot() { return slot; }
     public int getDurability(int baseDurability) { return unitDurability * baseDurability; }
 }

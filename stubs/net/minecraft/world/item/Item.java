@@ -1,8 +1,6 @@
 // Stand-in for Minecraft: an item kind and its properties.
 package net.minecraft.world.item;
 
-import java.util.*;
-
 import net.minecraft.core.component.DataComponentType;
 import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.resources.ResourceKey;
@@ -13,24 +11,19 @@ import net.minecraft.world.item.equipment.*;
 import net.minecraft.world.level.Level;
 
 public class Item implements ItemLike {
-    private final int maxStackSize, maxDamage;
+    private final int maxDamage;
     private final FoodProperties food;
     private final boolean fireResistant;
-    private final Map<DataComponentType<?>, Object> components;
 
     public Item(Properties properties) {
         if (properties.id == null) throw new NullPointerException("Item id not set");
-        maxStackSize = properties.maxStackSize;
         maxDamage = properties.maxDamage;
         food = properties.food;
         fireResistant = properties.fireResistant;
-        components = Map.copyOf(properties.components);
     }
 
     @Override public Item asItem() { return this; }
-    public int getMaxStackSize() { return maxStackSize; }
     public int getMaxDamage() { return maxDamage; }
-    @SuppressWarnings("unchecked") public <T> T get(DataComponentType<T> type) { return (T) components.get(type); }
 
     /** Food is eaten up, except by creative players. */
     public ItemStack finishUsingItem(ItemStack stack, Level level, LivingEntity entity) {
@@ -42,17 +35,16 @@ public class Item implements ItemLike {
 
     public static class Properties {
         private ResourceKey<Item> id;
-        private int maxStackSize = 64, maxDamage;
+        private int maxDamage;
         private FoodProperties food;
         private boolean fireResistant;
-        private final Map<DataComponentType<?>, Object> components = new HashMap<>();
 
         public Properties setId(ResourceKey<Item> id) { this.id = id; return this; }
-        public Properties stacksTo(int size) { maxStackSize = size; return this; }
-        public Properties durability(int damage) { maxDamage = damage; maxStackSize = 1; return this; }
+        public Properties stacksTo(int size) { return this; }
+        public Properties durability(int damage) { maxDamage = damage; return this; }
         public Properties fireResistant() { fireResistant = true; return this; }
         public Properties food(FoodProperties food) { this.food = food; return this; }
         public Properties humanoidArmor(ArmorMaterial material, ArmorType type) { return durability(type.getDurability(material.durability())); }
-        public <T> Properties component(DataComponentType<T> type, T value) { components.put(type, value); return this; }
+        public <T> Properties component(DataComponentType<T> type, T value) { return this; }
     }
 }

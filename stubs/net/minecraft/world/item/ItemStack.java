@@ -31,7 +31,6 @@ public final class ItemStack {
     public int getCount() { return isEmpty() ? 0 : count; }
     public void setCount(int count) { this.count = count; }
     public void shrink(int amount) { if (this != EMPTY) count -= amount; }
-    public int getMaxStackSize() { return getItem().getMaxStackSize(); }
     public boolean isDamageableItem() { return !isEmpty() && item.getMaxDamage() > 0; }
     public int getMaxDamage() { return getItem().getMaxDamage(); }
     public int getDamageValue() { return damage; }

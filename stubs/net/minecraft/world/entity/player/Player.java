@@ -36,7 +36,7 @@ public abstract class Player extends LivingEntity {
     public void startFallFlying() { fallFlying = true; }
     @Override protected boolean isInvulnerableTo(DamageSource source) { return isCreative() || isSpectator(); }
     @Override protected void actuallyHurt(ServerLevel level, DamageSource source, float amount) { super.actuallyHurt(level, source, amount); }
-    @Override public ItemStack getItemBySlot(EquipmentSlot slot) { return inventory == null ? ItemStack.EMPTY : inventory.getItem(inventory.slotFor(slot)); }
+    @Override public ItemStack getItemBySlot(EquipmentSlot slot) { return inventory.getItem(inventory.slotFor(slot)); }
     @Override public void setItemSlot(EquipmentSlot slot, ItemStack stack) { inventory.setItem(inventory.slotFor(slot), stack); }
 
     public ItemEntity drop(ItemStack stack, boolean randomly, boolean retainOwnership) {

@@ -138,7 +138,7 @@ public final class EventosJuego {
 			CommandSourceStack consola = nivel.getServer().createCommandSourceStack();
 			nivel.getServer().getCommands().performPrefixedCommand(consola, "title @a title {\"text\":\"¡CAMBIO DE DIFICULTAD!\",\"color\":\"dark_red\",\"bold\":true}");
 			nivel.getServer().getCommands().performPrefixedCommand(consola, "title @a subtitle {\"text\":\"Día " + dia + "\",\"color\":\"yellow\"}");
-			nivel.getServer().getCommands().performPrefixedCommand(consola, "playsound minecraft:entity.lightning_bolt.thunder master @a ~ ~ ~ 1.0 1.0");
+			nivel.getServer().getCommands().performPrefixedCommand(consola, "playsound minecraft:entity.lightning_bolt.thunder master @a ~ ~ ~ 1.0 1.0 1.0");
 		}
 
 		// Below day 2 the sleeping percentage is left untouched here. The backward branch in
@@ -434,7 +434,7 @@ public final class EventosJuego {
 				
 				Component mensaje = Component.literal("§4§l☠ EL VACÍO HA RECLAMADO EL ALMA DE " + nombre.toUpperCase() + " PARA SIEMPRE ☠");
 				nivel.getServer().getPlayerList().broadcastSystemMessage(mensaje, false);
-				nivel.getServer().getCommands().performPrefixedCommand(consola, "playsound minecraft:entity.wither.spawn master @a ~ ~ ~ 1.0 0.5");
+				nivel.getServer().getCommands().performPrefixedCommand(consola, "playsound minecraft:entity.wither.spawn master @a ~ ~ ~ 1.0 0.5 1.0");
 			} else {
 				// Aún le quedan corazones: solo pierde uno
 				Component mensaje = Component.literal("§7" + nombre + " ha muerto y su alma se debilita...");

@@ -101,7 +101,7 @@ public final class DatosMundo extends SavedData {
     public int getDiasTotales() { return (int) (getMilisegundosTotales() / MS_POR_DIA); }
 
     public static final long MS_POR_DIA = 86400000L;
-    public static final long MAX_TIEMPO_MS = 185542587187199999L;
+    public static final long MAX_TIEMPO_MS = (Integer.MAX_VALUE + 1L) * MS_POR_DIA - 1L;
 
     public String getTiempoRestante() {
         if (tiempoInicio == -1L) return "--:--:--";

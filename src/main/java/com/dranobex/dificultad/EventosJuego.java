@@ -155,12 +155,12 @@ public final class EventosJuego {
 		DatosMundo datos = DatosMundo.get(jugador.level().getServer().overworld());
 		int dia = datos.getDiasTotales();
 		// From day 30 there is no next day, so the countdown shows MÁXIMO.
-		String tiempo = dia >= 30 ? "MÁXIMO" : datos.getTiempoRestante();
+		String tiempo = dia >= ProgresionDificultad.ULTIMO_DIA ? "MÁXIMO" : datos.getTiempoRestante();
 
 		jugador.sendOverlayMessage(Component.literal("§c☠ Día: " + dia + " §7| §eSiguiente en: " + tiempo + " ☠"));
 
 		// From day 26, each call removes 3 more air while underwater, but never below -20.
-		if (dia >= 26 && jugador.isUnderWater() && jugador.getAirSupply() < jugador.getMaxAirSupply()) {
+		if (dia >= DiasDificultad.PELIGROS_AMBIENTALES && jugador.isUnderWater() && jugador.getAirSupply() < jugador.getMaxAirSupply()) {
 			int aireActual = jugador.getAirSupply();
 			jugador.setAirSupply(Math.max(-20, aireActual - 3));
 		}
@@ -299,7 +299,7 @@ public final class EventosJuego {
 		if (!jugador.level().isClientSide()) {
 			int dia = DatosMundo.get((ServerLevel) jugador.level()).getDiasTotales();
 			// From day 26, using a firework rocket while gliding deals 1 explosion damage.
-			if (dia >= 26 && stack.getItem() == Items.FIREWORK_ROCKET && jugador.isFallFlying()) jugador.hurtServer((ServerLevel) jugador.level(), jugador.damageSources().explosion(null, null), 1.0F);
+			if (dia >= DiasDificultad.PELIGROS_AMBIENTALES && stack.getItem() == Items.FIREWORK_ROCKET && jugador.isFallFlying()) jugador.hurtServer((ServerLevel) jugador.level(), jugador.damageSources().explosion(null, null), 1.0F);
 		}
 	}
 
@@ -313,7 +313,7 @@ public final class EventosJuego {
 			// 26 deals 3× damage.
 			if (dia >= 2 && (source.is(DamageTypes.FALL) || source.is(DamageTypes.ENDER_PEARL))) amount *= 1.5F;
 			if (dia >= 4 && (source.is(DamageTypes.IN_FIRE) || source.is(DamageTypes.LAVA) || source.is(DamageTypes.ON_FIRE))) amount *= 1.5F;
-			if (dia >= 26 && source.is(DamageTypes.DROWN)) amount *= 3.0F;
+			if (dia >= DiasDificultad.PELIGROS_AMBIENTALES && source.is(DamageTypes.DROWN)) amount *= 3.0F;
 			if (dia >= 15 && (source.getEntity() instanceof net.minecraft.world.entity.boss.enderdragon.EnderDragon || source.getDirectEntity() instanceof net.minecraft.world.entity.AreaEffectCloud)) jugador.addEffect(new MobEffectInstance(MobEffects.WITHER, 100, 2));
 		}
 

@@ -38,7 +38,7 @@ public final class MobsAvanzados {
 
         // zombieGigante is a percentage compared against 0..99: 0 never replaces and 100 always
         // does.
-        if (day >= 21
+        if (day >= DiasDificultad.GIGANTES_Y_GEMAS
                 && (entity.getType() == EntityTypes.ZOMBIE || entity.getType() == EntityTypes.HUSK)
                 && reason == EntitySpawnReason.NATURAL
                 && biomaGigante(level, entity.blockPosition())
@@ -55,7 +55,7 @@ public final class MobsAvanzados {
 
         // The flag makes the 25% equipment roll happen once per zombie, so reloading it never
         // re-rolls.
-        if (day >= 29 && entity instanceof Zombie zombie && !(zombie instanceof ZombiePerfecto) && !(zombie instanceof ZombieGigante) && !DatosEntidad.get(zombie).getBooleanOr("EquipoDia26Sorteado", false)) {
+        if (day >= DiasDificultad.ANIMALES_Y_EQUIPO && entity instanceof Zombie zombie && !(zombie instanceof ZombiePerfecto) && !(zombie instanceof ZombieGigante) && !DatosEntidad.get(zombie).getBooleanOr("EquipoDia26Sorteado", false)) {
             DatosEntidad.get(zombie).putBoolean("EquipoDia26Sorteado", true);
             if (zombie.getRandom().nextFloat() < 0.25f) {
                 EquipoEspecial.hierro(zombie);
@@ -75,7 +75,7 @@ public final class MobsAvanzados {
         if (!(mob.level() instanceof ServerLevel level)) return;
         int day = DatosMundo.get(level).getDiasTotales();
         // The shulker TNT ignores the mob-drops rule. Its fuse is 80 ticks, four seconds.
-        if (day >= 24 && mob instanceof Shulker) {
+        if (day >= DiasDificultad.SHULKERS && mob instanceof Shulker) {
             PrimedTnt tnt = new PrimedTnt(level, mob.getX(), mob.getY(), mob.getZ(), mob);
             tnt.setFuse(80);
             level.addFreshEntity(tnt);
@@ -84,7 +84,7 @@ public final class MobsAvanzados {
         if (!level.getGameRules().get(GameRules.MOB_DROPS)) return;
         if (mob instanceof ZombieGigante) mob.spawnAtLocation(level, EquipoEspecial.encantado((Mob) mob, Items.ENCHANTED_BOOK, Enchantments.POWER, 8));
         // Only the largest size, 16, can drop the gem, with a 50% chance.
-        if (mob instanceof MagmaColosal magma && magma.getSize() == 16 && mob.getRandom().nextBoolean()) mob.spawnAtLocation(level, RegistroObjetos.GEMA_PODER);
+        if (mob instanceof MagmaColosal magma && magma.getSize() == MagmaColosal.TAMANO && mob.getRandom().nextBoolean()) mob.spawnAtLocation(level, RegistroObjetos.GEMA_PODER);
         if (mob instanceof GuardianRealidad) mob.spawnAtLocation(level, RegistroObjetos.GEMA_REALIDAD);
     }
 

@@ -115,9 +115,9 @@ public final class RegistroEntidades {
 		FabricDefaultAttributeRegistry.register(GUARDIAN_REALIDAD, GuardianRealidad.atributos());
 
 		// Apariciones según el día.
-		terrestre(ARANA_INMORTAL, 27);
+		terrestre(ARANA_INMORTAL, DiasDificultad.ARANA_INMORTAL);
 		// The check is "days >= minimum", so day 27 itself already allows these spawns.
-		terrestre(ESQUELETO_INTERCAMBIO, 27);
+		terrestre(ESQUELETO_INTERCAMBIO, DiasDificultad.ARANA_INMORTAL);
 		terrestre(ZOMBIE_PERFECTO, 28);
 		// Magma Colosal below skips the vanilla monster checks and only tests day and difficulty.
 		// The Guardian uses the looser Mob rules, so its own peaceful test is what keeps it out of
@@ -129,7 +129,7 @@ public final class RegistroEntidades {
 				SpawnPlacementTypes.ON_GROUND,
 				Heightmap.Types.MOTION_BLOCKING_NO_LEAVES,
 				(tipo, mundo, razon, pos, azar) ->
-						DatosMundo.get(mundo.getLevel()).getDiasTotales() >= 21
+						DatosMundo.get(mundo.getLevel()).getDiasTotales() >= DiasDificultad.GIGANTES_Y_GEMAS
 								&& MobsAvanzados.biomaGigante(mundo.getLevel(), pos)
 								&& Monster.checkMonsterSpawnRules(tipo, mundo, razon, pos, azar));
 
@@ -138,7 +138,7 @@ public final class RegistroEntidades {
 				SpawnPlacementTypes.ON_GROUND,
 				Heightmap.Types.MOTION_BLOCKING_NO_LEAVES,
 				(tipo, mundo, razon, pos, azar) ->
-						DatosMundo.get(mundo.getLevel()).getDiasTotales() >= 21
+						DatosMundo.get(mundo.getLevel()).getDiasTotales() >= DiasDificultad.GIGANTES_Y_GEMAS
 								&& mundo.getDifficulty() != Difficulty.PEACEFUL);
 
 		// Guardián de la Realidad sólo en el Fin.
@@ -146,7 +146,7 @@ public final class RegistroEntidades {
 				SpawnPlacementTypes.ON_GROUND,
 				Heightmap.Types.MOTION_BLOCKING_NO_LEAVES,
 				(tipo, mundo, razon, pos, azar) ->
-						DatosMundo.get(mundo.getLevel()).getDiasTotales() >= 21
+						DatosMundo.get(mundo.getLevel()).getDiasTotales() >= DiasDificultad.GIGANTES_Y_GEMAS
 								&& mundo.getLevel().dimension() == Level.END
 								&& mundo.getDifficulty() != Difficulty.PEACEFUL
 								&& Mob.checkMobSpawnRules(tipo, mundo, razon, pos, azar));

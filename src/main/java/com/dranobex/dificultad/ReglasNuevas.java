@@ -21,7 +21,7 @@ public final class ReglasNuevas {
 	public static void alInteractuar(ServerPlayer jugador) {
 		// Dead, creative and spectator players are never punished.
 		if (!jugador.isAlive() || jugador.isCreative() || jugador.isSpectator()) return;
-		if (DatosMundo.get(jugador.level()).getDiasTotales() < 26) return;
+		if (DatosMundo.get(jugador.level()).getDiasTotales() < DiasDificultad.INTERACCIONES_MORTALES) return;
 		Holder.Reference<DamageType> tipo = jugador.level().registryAccess()
 				.lookupOrThrow(Registries.DAMAGE_TYPE).getOrThrow(INTERACCION_MORTAL);
 		// The damage exceeds health plus absorption by one. For example, 20 health and 4
@@ -32,7 +32,7 @@ public final class ReglasNuevas {
 
 	/** Desde el día 27 los zombies y esqueletos que golpean tienen un 20% de curarse 8 puntos de vida. */
 	public static void alGolpearJugador(ServerPlayer jugador, DamageSource fuente) {
-		if (DatosMundo.get(jugador.level()).getDiasTotales() < 27) return;
+		if (DatosMundo.get(jugador.level()).getDiasTotales() < DiasDificultad.ROBO_DE_VIDA) return;
 		// Type equality matches only plain zombies and skeletons, not husks, strays or this mod's
 		// zombies and skeletons. The 20% roll is drawn last, so it happens only for matching
 		// attackers.

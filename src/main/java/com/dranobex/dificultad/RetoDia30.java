@@ -78,7 +78,7 @@ public final class RetoDia30 extends SavedData {
 	}
 
 	public void iniciarSiCorresponde(ServerLevel mundo) {
-		if (iniciado || DatosMundo.get(mundo).getDiasTotales() < 30) return;
+		if (iniciado || DatosMundo.get(mundo).getDiasTotales() < ProgresionDificultad.ULTIMO_DIA) return;
 		iniciado = true;
 		ultimoNano = System.nanoTime();
 		setDirty();
@@ -138,7 +138,7 @@ public final class RetoDia30 extends SavedData {
 		tick(jugador.level().getServer());
 		RetoDia30 banderas = get(jugador.level());
 		banderas.iniciarSiCorresponde(jugador.level());
-		if (!banderas.iniciado || banderas.restante <= 0L || DatosMundo.get(jugador.level()).getDiasTotales() < 30 || DatosEntidad.get(jugador).getIntOr("CorazonesIrrecuperables", 0) >= 9) {
+		if (!banderas.iniciado || banderas.restante <= 0L || DatosMundo.get(jugador.level()).getDiasTotales() < ProgresionDificultad.ULTIMO_DIA || DatosEntidad.get(jugador).getIntOr("CorazonesIrrecuperables", 0) >= 9) {
 			jugador.sendSystemMessage(Component.literal("§eEste crafteo no cuenta: debes hacerlo durante las 24 horas del reto del día 30."));
 			return;
 		}

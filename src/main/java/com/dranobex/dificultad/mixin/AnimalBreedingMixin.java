@@ -2,6 +2,7 @@ package com.dranobex.dificultad.mixin;
 
 import com.dranobex.dificultad.DatosEntidad;
 import com.dranobex.dificultad.DatosMundo;
+import com.dranobex.dificultad.DiasDificultad;
 
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.network.chat.Component;
@@ -26,7 +27,7 @@ public abstract class AnimalBreedingMixin {
         // and before day 29.
         if (player == null || player.isCreative()
                 || !(self.level() instanceof ServerLevel level)
-                || DatosMundo.get(level).getDiasTotales() < 29) return;
+                || DatosMundo.get(level).getDiasTotales() < DiasDificultad.ANIMALES_Y_EQUIPO) return;
         CompoundTag data = DatosEntidad.get(self);
         // The first feeding only stores the flag and cancels love mode. The second clears it and
         // lets setInLove run, so every cycle restarts at 1/2.

@@ -1,6 +1,7 @@
 package com.dranobex.dificultad.mixin;
 
 import com.dranobex.dificultad.DatosMundo;
+import com.dranobex.dificultad.DiasDificultad;
 
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.world.entity.animal.happyghast.HappyGhast;
@@ -19,7 +20,7 @@ public abstract class HappyGhastRegenMixin {
         HappyGhast self = (HappyGhast) (Object) this;
         // The heal call still happens but with 0 from day 29 on. Earlier days and the client keep
         // the original amount.
-        return self.level() instanceof ServerLevel level && DatosMundo.get(level).getDiasTotales() >= 29
+        return self.level() instanceof ServerLevel level && DatosMundo.get(level).getDiasTotales() >= DiasDificultad.ANIMALES_Y_EQUIPO
                 ? 0.0F : amount;
     }
 }

@@ -1,6 +1,7 @@
 package com.dranobex.dificultad.mixin;
 
 import com.dranobex.dificultad.DatosMundo;
+import com.dranobex.dificultad.DiasDificultad;
 
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.world.entity.monster.Shulker;
@@ -44,7 +45,7 @@ public abstract class ShulkerAttackMixin {
      */
     private void reducir() {
         if (this$0.level() instanceof ServerLevel level
-                && DatosMundo.get(level).getDiasTotales() >= 24) {
+                && DatosMundo.get(level).getDiasTotales() >= DiasDificultad.SHULKERS) {
             // Keeps 70 %, rounded up and never below 1: 25 ticks become 18, and 1 stays 1.
             attackTime = Math.max(1, (int) Math.ceil(attackTime * 0.7));
         }

@@ -202,7 +202,7 @@ public final class EventosJuego {
 					jugador.removeEffect(MobEffects.UNLUCK); 
 					jugador.sendSystemMessage(Component.literal("§4§l¡LAS PESADILLAS TE HAN ALCANZADO!"));
 					for (int i = 0; i < 2; i++) {
-						net.minecraft.world.entity.monster.illager.Vindicator vindicator = net.minecraft.world.entity.EntityTypes.VINDICATOR.create(jugador.level(), net.minecraft.world.entity.EntitySpawnReason.EVENT);
+						net.minecraft.world.entity.monster.illager.Vindicator vindicator = EntityTypes.VINDICATOR.create(jugador.level(), EntitySpawnReason.EVENT);
 						if (vindicator != null) {
 							vindicator.snapTo(jugador.getX() + (Math.random() * 4 - 2), jugador.getY(), jugador.getZ() + (Math.random() * 4 - 2));
 							vindicator.setTarget(jugador);
@@ -215,7 +215,7 @@ public final class EventosJuego {
 			}
 
 			if (dia >= 20 && jugador.level().dimension() == Level.OVERWORLD && jugador.level().isRaining() && jugador.level().canSeeSky(jugador.blockPosition())) {
-				net.minecraft.world.item.ItemStack casco = jugador.getItemBySlot(net.minecraft.world.entity.EquipmentSlot.HEAD);
+				ItemStack casco = jugador.getItemBySlot(EquipmentSlot.HEAD);
 				// Without a helmet, acid rain deals 1 magic damage and applies Slowness. A
 				// damageable helmet loses 1 durability per second and breaks when it reaches its
 				// maximum damage. A helmet that cannot be damaged gives full protection.
@@ -229,13 +229,13 @@ public final class EventosJuego {
 			int bloqueos = 0;
 
 			for (int i = 0; i < jugador.getInventory().getContainerSize(); i++) {
-				net.minecraft.world.item.ItemStack stack = jugador.getInventory().getItem(i);
+				ItemStack stack = jugador.getInventory().getItem(i);
 				if (stack.getItem() == RegistroObjetos.TALISMAN_SALVACION) tieneTalisman = true;
 				if (stack.getItem() == RegistroObjetos.ESPACIO_BLOQUEADO) bloqueos += stack.getCount();
 			}
 			
 			if (!tieneTalisman) {
-				for (net.minecraft.world.item.ItemStack stack : jugador.containerMenu.getItems()) {
+				for (ItemStack stack : jugador.containerMenu.getItems()) {
 					if (stack != null && stack.getItem() == RegistroObjetos.TALISMAN_SALVACION) tieneTalisman = true;
 				}
 				if (jugador.containerMenu.getCarried().getItem() == RegistroObjetos.TALISMAN_SALVACION || jugador.inventoryMenu.getCarried().getItem() == RegistroObjetos.TALISMAN_SALVACION) tieneTalisman = true;
@@ -262,10 +262,10 @@ public final class EventosJuego {
 					// example, with 4 blockers present, the next 5 non-blocker slots counted down
 					// from 35 are taken.
 					for (int i = 35; i >= 0 && faltantes > 0; i--) { 
-						net.minecraft.world.item.ItemStack stackActual = jugador.getInventory().getItem(i);
+						ItemStack stackActual = jugador.getInventory().getItem(i);
 						if (stackActual.getItem() != RegistroObjetos.ESPACIO_BLOQUEADO) {
 							if (!stackActual.isEmpty()) jugador.drop(stackActual.copy(), true, false);
-							jugador.getInventory().setItem(i, new net.minecraft.world.item.ItemStack(RegistroObjetos.ESPACIO_BLOQUEADO)); 
+							jugador.getInventory().setItem(i, new ItemStack(RegistroObjetos.ESPACIO_BLOQUEADO)); 
 							faltantes--; 
 						}
 					}
@@ -275,13 +275,13 @@ public final class EventosJuego {
 					int sobran = bloqueos - 9;
 					for (int i = 0; i < jugador.getInventory().getContainerSize() && sobran > 0; i++) {
 						if (jugador.getInventory().getItem(i).getItem() == RegistroObjetos.ESPACIO_BLOQUEADO) {
-							jugador.getInventory().setItem(i, net.minecraft.world.item.ItemStack.EMPTY);
+							jugador.getInventory().setItem(i, ItemStack.EMPTY);
 							sobran--; 
 						}
 					}
 				}
 			} else if ((tieneTalisman || dia < 8) && bloqueos > 0) {
-				for (int i = 0; i < jugador.getInventory().getContainerSize(); i++) if (jugador.getInventory().getItem(i).getItem() == RegistroObjetos.ESPACIO_BLOQUEADO) jugador.getInventory().setItem(i, net.minecraft.world.item.ItemStack.EMPTY);
+				for (int i = 0; i < jugador.getInventory().getContainerSize(); i++) if (jugador.getInventory().getItem(i).getItem() == RegistroObjetos.ESPACIO_BLOQUEADO) jugador.getInventory().setItem(i, ItemStack.EMPTY);
 			}
 		}
 	}
@@ -323,8 +323,8 @@ public final class EventosJuego {
 		if (source.getEntity() instanceof Mob atacante) {
 			float mult = 1.0F;
 			if (dia >= 3 && atacante instanceof net.minecraft.world.entity.monster.Creeper) mult = 1.25F;
-			if (dia >= 3 && atacante instanceof net.minecraft.world.entity.monster.zombie.Zombie) mult = 1.5F;
-			if (dia >= 4 && (atacante instanceof net.minecraft.world.entity.monster.skeleton.Skeleton || atacante instanceof net.minecraft.world.entity.monster.Blaze || atacante instanceof net.minecraft.world.entity.monster.Ghast)) mult = 1.5F;
+			if (dia >= 3 && atacante instanceof Zombie) mult = 1.5F;
+			if (dia >= 4 && (atacante instanceof net.minecraft.world.entity.monster.skeleton.Skeleton || atacante instanceof Blaze || atacante instanceof net.minecraft.world.entity.monster.Ghast)) mult = 1.5F;
 			if (dia >= 5 && atacante instanceof net.minecraft.world.entity.monster.Phantom) mult = 1.5F;
 			amount *= mult;
 		} else if (dia >= 4 && source.getDirectEntity() instanceof net.minecraft.world.entity.projectile.hurtingprojectile.LargeFireball bola) {
@@ -334,7 +334,7 @@ public final class EventosJuego {
 		// Each hit to the Wither from day 15 has a 30% chance to spawn a wither skeleton at its
 		// position.
 		if (dia >= 15 && entidad instanceof net.minecraft.world.entity.boss.wither.WitherBoss wither && Math.random() < 0.30) {
-			net.minecraft.world.entity.monster.skeleton.WitherSkeleton esqueleto = net.minecraft.world.entity.EntityTypes.WITHER_SKELETON.create(wither.level(), net.minecraft.world.entity.EntitySpawnReason.EVENT);
+			net.minecraft.world.entity.monster.skeleton.WitherSkeleton esqueleto = EntityTypes.WITHER_SKELETON.create(wither.level(), EntitySpawnReason.EVENT);
 			if (esqueleto != null) { esqueleto.snapTo(wither.getX(), wither.getY(), wither.getZ(), wither.getYRot(), wither.getXRot()); wither.level().addFreshEntity(esqueleto); }
 		}
 		return amount;
@@ -467,8 +467,8 @@ public final class EventosJuego {
 		if (atributoVida != null) { atributoVida.removeModifier(PENALIZACION_VIDA); if (corazonesPerdidos > 0) atributoVida.addPermanentModifier(new AttributeModifier(PENALIZACION_VIDA, -(corazonesPerdidos * 2), AttributeModifier.Operation.ADD_VALUE)); if (jugador.getHealth() > jugador.getMaxHealth()) jugador.setHealth(jugador.getMaxHealth()); }
 	}
 
-	public static void alAparecerMonstruo(net.minecraft.world.entity.Mob entidad, ServerLevel nivel) {
-		if (!nivel.isClientSide() && entidad instanceof net.minecraft.world.entity.monster.Monster monstruo) { 
+	public static void alAparecerMonstruo(Mob entidad, ServerLevel nivel) {
+		if (!nivel.isClientSide() && entidad instanceof Monster monstruo) { 
 			int dia = DatosMundo.get(nivel.getServer().overworld()).getDiasTotales(); 
 			// On day 0, newly spawned monsters are left unchanged.
 			if (dia < 1) return; 
@@ -495,7 +495,7 @@ public final class EventosJuego {
 		}
 	}
 
-	public static void mutarEntidades(Entity entidad, ServerLevel nivel) { if (entidad instanceof net.minecraft.world.entity.monster.Monster monstruo) ProgresionDificultad.actualizar(monstruo, nivel, DatosMundo.get(nivel).getDiasTotales()); }
+	public static void mutarEntidades(Entity entidad, ServerLevel nivel) { if (entidad instanceof Monster monstruo) ProgresionDificultad.actualizar(monstruo, nivel, DatosMundo.get(nivel).getDiasTotales()); }
 
 	// --- ARMADURA DEL INFINITO (Aumenta TODO) ---
 	public static void comprobarArmaduraInfinito(Player jugador) {

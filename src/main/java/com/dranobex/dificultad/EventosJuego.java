@@ -161,8 +161,7 @@ public final class EventosJuego {
 
 		// From day 26, each call removes 3 more air while underwater, but never below -20.
 		if (dia >= DiasDificultad.PELIGROS_AMBIENTALES && jugador.isUnderWater() && jugador.getAirSupply() < jugador.getMaxAirSupply()) {
-			int aireActual = jugador.getAirSupply();
-			jugador.setAirSupply(Math.max(-20, aireActual - 3));
+			jugador.setAirSupply(Math.max(-20, jugador.getAirSupply() - 3));
 		}
 
 		if (jugador.tickCount % 20 == 0) {
@@ -219,7 +218,7 @@ public final class EventosJuego {
 				// Without a helmet, acid rain deals 1 magic damage and applies Slowness. A
 				// damageable helmet loses 1 durability per second and breaks when it reaches its
 				// maximum damage. A helmet that cannot be damaged gives full protection.
-				if (casco.isEmpty()) { jugador.hurtServer((ServerLevel) jugador.level(), jugador.damageSources().magic(), 1.0F); jugador.addEffect(new MobEffectInstance(MobEffects.SLOWNESS, 40, 0)); } 
+				if (casco.isEmpty()) { jugador.hurtServer(jugador.level(), jugador.damageSources().magic(), 1.0F); jugador.addEffect(new MobEffectInstance(MobEffects.SLOWNESS, 40, 0)); } 
 				else if (casco.isDamageableItem()) { casco.setDamageValue(casco.getDamageValue() + 1); if (casco.getDamageValue() >= casco.getMaxDamage()) { casco.shrink(1); jugador.level().playSound(null, jugador.blockPosition(), net.minecraft.sounds.SoundEvents.ITEM_BREAK.value(), net.minecraft.sounds.SoundSource.PLAYERS, 1.0F, 1.0F); } }
 			}
 
@@ -394,12 +393,10 @@ public final class EventosJuego {
 			// spectator mode instead.
 			if (corazonesPerdidos >= 10) {
 				corazonesPerdidos = 10; // Llega al límite final
-				if (nuevo instanceof ServerPlayer jugadorServidor) jugadorServidor.setGameMode(GameType.SPECTATOR);
+				nuevo.setGameMode(GameType.SPECTATOR);
 			} else {
-				if (nuevo instanceof ServerPlayer jugadorServidor) {
-					int corazonesRestantes = 10 - corazonesPerdidos;
-					jugadorServidor.sendSystemMessage(Component.literal("§eHas muerto. Te quedan §c" + corazonesRestantes + " §ecorazones máximos."));
-				}
+				int corazonesRestantes = 10 - corazonesPerdidos;
+				nuevo.sendSystemMessage(Component.literal("§eHas muerto. Te quedan §c" + corazonesRestantes + " §ecorazones máximos."));
 			}
 		}
 		

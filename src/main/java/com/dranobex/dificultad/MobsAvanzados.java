@@ -17,7 +17,6 @@ import net.minecraft.world.entity.EntitySpawnReason;
 import net.minecraft.world.entity.EntityTypes;
 import net.minecraft.world.entity.EquipmentSlot;
 import net.minecraft.world.entity.LivingEntity;
-import net.minecraft.world.entity.Mob;
 import net.minecraft.world.entity.item.PrimedTnt;
 import net.minecraft.world.entity.monster.Shulker;
 import net.minecraft.world.entity.monster.zombie.Zombie;
@@ -82,7 +81,7 @@ public final class MobsAvanzados {
         }
         // The special drops below appear only when mob drops are enabled.
         if (!level.getGameRules().get(GameRules.MOB_DROPS)) return;
-        if (mob instanceof ZombieGigante) mob.spawnAtLocation(level, EquipoEspecial.encantado((Mob) mob, Items.ENCHANTED_BOOK, Enchantments.POWER, 8));
+        if (mob instanceof ZombieGigante gigante) mob.spawnAtLocation(level, EquipoEspecial.encantado(gigante, Items.ENCHANTED_BOOK, Enchantments.POWER, 8));
         // Only the largest size, 16, can drop the gem, with a 50% chance.
         if (mob instanceof MagmaColosal magma && magma.getSize() == MagmaColosal.TAMANO && mob.getRandom().nextBoolean()) mob.spawnAtLocation(level, RegistroObjetos.GEMA_PODER);
         if (mob instanceof GuardianRealidad) mob.spawnAtLocation(level, RegistroObjetos.GEMA_REALIDAD);

@@ -85,34 +85,34 @@ public final class RetoDia30 extends SavedData {
 	}
 
 	public static void tick(MinecraftServer servidor) {
-		RetoDia30 banderas = get(servidor.overworld());
-		banderas.iniciarSiCorresponde(servidor.overworld());
-		if (!banderas.iniciado) return;
+		RetoDia30 reto = get(servidor.overworld());
+		reto.iniciarSiCorresponde(servidor.overworld());
+		if (!reto.iniciado) return;
 		long ahora = System.nanoTime();
-		if (banderas.ultimoNano >= 0L) {
+		if (reto.ultimoNano >= 0L) {
 			// Only whole milliseconds are consumed, and the sub-millisecond rest carries over. For
 			// example, 2.7 ms advances 2 ms and keeps 0.7 ms for the next tick.
-			long transcurrido = (ahora - banderas.ultimoNano) / 1_000_000L;
-			banderas.avanzar(transcurrido);
-			banderas.ultimoNano += transcurrido * 1_000_000L;
+			long transcurrido = (ahora - reto.ultimoNano) / 1_000_000L;
+			reto.avanzar(transcurrido);
+			reto.ultimoNano += transcurrido * 1_000_000L;
 		} else {
-			banderas.ultimoNano = ahora;
+			reto.ultimoNano = ahora;
 		}
 
 		// La barra sólo se actualiza cuando cambia el segundo mostrado.
-		long segundo = (banderas.restante + 999L) / 1000L;
+		long segundo = (reto.restante + 999L) / 1000L;
 		// The shown second is rounded up, so 1 ms left shows 00:00:01 and only 0 shows 00:00:00.
-		if (segundo == banderas.ultimoSegundo) return;
-		banderas.ultimoSegundo = segundo;
-		banderas.barra.setProgress(banderas.restante / (float) DURACION_MS);
-		banderas.barra.setName(Component.literal("§dNúcleo del Infinito §f· " + String.format("%02d:%02d:%02d", segundo / 3600L, (segundo / 60L) % 60L, segundo % 60L)));
+		if (segundo == reto.ultimoSegundo) return;
+		reto.ultimoSegundo = segundo;
+		reto.barra.setProgress(reto.restante / (float) DURACION_MS);
+		reto.barra.setName(Component.literal("§dNúcleo del Infinito §f· " + String.format("%02d:%02d:%02d", segundo / 3600L, (segundo / 60L) % 60L, segundo % 60L)));
 		for (ServerPlayer jugador : servidor.getPlayerList().getPlayers()) {
-			banderas.comprobar(jugador);
+			reto.comprobar(jugador);
 		}
 		// Iterates over a copy because removePlayer changes the bar's player set.
-		for (ServerPlayer jugador : List.copyOf(banderas.barra.getPlayers())) {
+		for (ServerPlayer jugador : List.copyOf(reto.barra.getPlayers())) {
 			if (!servidor.getPlayerList().getPlayers().contains(jugador)) {
-				banderas.barra.removePlayer(jugador);
+				reto.barra.removePlayer(jugador);
 			}
 		}
 	}
@@ -136,16 +136,16 @@ public final class RetoDia30 extends SavedData {
 	public static void alCraftear(ServerPlayer jugador) {
 		// Runs a tick first so restante is current before deciding whether the craft counts.
 		tick(jugador.level().getServer());
-		RetoDia30 banderas = get(jugador.level());
-		banderas.iniciarSiCorresponde(jugador.level());
-		if (!banderas.iniciado || banderas.restante <= 0L || DatosMundo.get(jugador.level()).getDiasTotales() < ProgresionDificultad.ULTIMO_DIA || DatosEntidad.get(jugador).getIntOr("CorazonesIrrecuperables", 0) >= 9) {
+		RetoDia30 reto = get(jugador.level());
+		reto.iniciarSiCorresponde(jugador.level());
+		if (!reto.iniciado || reto.restante <= 0L || DatosMundo.get(jugador.level()).getDiasTotales() < ProgresionDificultad.ULTIMO_DIA || DatosEntidad.get(jugador).getIntOr("CorazonesIrrecuperables", 0) >= 9) {
 			jugador.sendSystemMessage(Component.literal("§eEste crafteo no cuenta: debes hacerlo durante las 24 horas del reto del día 30."));
 			return;
 		}
 		// A repeated craft returns silently, without a second message or broadcast.
 		if (DatosEntidad.get(jugador).getBooleanOr("RetoDia30Completado", false)) return;
 		DatosEntidad.get(jugador).putBoolean("RetoDia30Completado", true);
-		banderas.barra.removePlayer(jugador);
+		reto.barra.removePlayer(jugador);
 		otorgarLogroSiCompleto(jugador);
 		jugador.sendSystemMessage(Component.literal("§a§l¡Has creado el Núcleo del Infinito! Tu salud natural está a salvo del reto."));
 		jugador.level().getServer().getPlayerList().broadcastSystemMessage(Component.literal("§d[Reto del día 30] §f" + jugador.getName().getString() + " §aha crafteado el Núcleo del Infinito y está libre del castigo."), false);

@@ -541,9 +541,9 @@ public final class EventosJuego {
 	}
 
 	public static void alConectarse(ServerPlayer jugador) {
-		// 1. Comprobamos el estado del reto del día 30
+		// Comprobamos el estado del reto del día 30
 		RetoDia30.get(jugador.level()).comprobar(jugador);
-		// 2. Cargamos la penalización de los corazones ya guardados
+		// Cargamos la penalización de los corazones ya guardados
 		actualizarVidaMaxima(jugador, DatosEntidad.get(jugador).getIntOr("CorazonesPerdidos", 0));
 		
 		// Spectator mode is re-applied on login for players who have already lost all ten hearts.

@@ -12,8 +12,6 @@ import net.minecraft.world.level.Level;
 
 /**
  * Esqueleto con arco y brillo, renderizable con sus texturas originales.
- *
- * Renderizable.
  */
 public final class EsqueletoIntercambio extends Skeleton {
     public EsqueletoIntercambio(EntityType<? extends Skeleton> type, Level level) {

@@ -19,8 +19,6 @@ import net.minecraft.world.level.ServerLevelAccessor;
 /**
  * Usa el modelo y la textura vanilla de esqueleto. El equipo se aplica en el
  * constructor y al aparecer.
- *
- * Renderizable.
  */
 public final class EsqueletoPerfecto extends Skeleton {
     public EsqueletoPerfecto(EntityType<? extends Skeleton> type, Level level) {

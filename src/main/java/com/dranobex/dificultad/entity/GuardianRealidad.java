@@ -20,8 +20,6 @@ import net.minecraft.world.level.ServerLevelAccessor;
 /**
  * Renderiza exacto como esqueleto wither porque sigue siendo un modelo vanilla.
  * El atributo de vida máxima se fija en el registro de atributos, no en el constructor.
- *
- * Renderizable.
  */
 public final class GuardianRealidad extends WitherSkeleton {
     public GuardianRealidad(EntityType<? extends WitherSkeleton> type, Level level) {

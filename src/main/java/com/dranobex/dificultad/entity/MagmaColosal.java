@@ -11,8 +11,6 @@ import net.minecraft.world.level.ServerLevelAccessor;
 /**
  * Cubo de magma que aparece siempre con el tamaño máximo, 16, el único que
  * puede soltar la Gema del Poder.
- *
- * Renderizable.
  */
 public final class MagmaColosal extends MagmaCube {
     public static final int TAMANO = 16;

@@ -15,8 +15,6 @@ import net.minecraft.world.level.ServerLevelAccessor;
 /**
  * Modelo y textura originales; escala y vida salen de los atributos que recibe
  * desde el registro.
- *
- * Renderizable.
  */
 public final class ZombieGigante extends Zombie {
     // Raíz positiva de una ecuación cuadrática, repartida entre 4.5.

@@ -16,8 +16,6 @@ import net.minecraft.world.level.ServerLevelAccessor;
 
 /**
  * Conserva el modelo y la textura vanilla del zombie.
- *
- * Renderizable.
  */
 public final class ZombiePerfecto extends Zombie {
     public ZombiePerfecto(EntityType<? extends Zombie> type, Level level) {

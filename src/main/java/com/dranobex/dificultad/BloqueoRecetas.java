@@ -45,7 +45,7 @@ public final class BloqueoRecetas {
      * Any other namespace, or an unlisted path, gives 0, so it is always allowed.
      */
     public static int diaRequerido(Identifier id) {
-        return id.getNamespace().equals("dificultad") ? DIAS.getOrDefault(id.getPath(), 0) : 0;
+        return id.getNamespace().equals(MainMod.MOD_ID) ? DIAS.getOrDefault(id.getPath(), 0) : 0;
     }
 
     public static boolean permitida(RecipeHolder<?> receta, ServerLevel nivel) {
@@ -69,7 +69,7 @@ public final class BloqueoRecetas {
         if (!forzar && anterior != null && anterior.dia == dia && anterior.recetas == recetas) return;
         ESTADOS.put(jugador, new Estado(dia, recetas));
         List<RecipeHolder<?>> propias = recetas.getRecipes().stream()
-            .filter(receta -> receta.id().identifier().getNamespace().equals("dificultad")).toList();
+            .filter(receta -> receta.id().identifier().getNamespace().equals(MainMod.MOD_ID)).toList();
         // Each mod recipe lands in exactly one of the two lists, removed or awarded.
         jugador.getRecipeBook().removeRecipes(propias.stream().filter(receta -> !BloqueoRecetas.permitida(receta, jugador.level())).toList(), jugador);
         jugador.awardRecipes(propias.stream().filter(receta -> BloqueoRecetas.permitida(receta, jugador.level())).toList());

@@ -72,7 +72,7 @@ public final class DatosMundo extends SavedData {
             diasAdelantados = imported.diasAdelantados;
             faseAnunciada = imported.faseAnunciada;
             setDirty();
-            LoggerFactory.getLogger("dificultad").info("Reloj de Forge importado: día {}", getDiasTotales());
+            LoggerFactory.getLogger(MainMod.MOD_ID).info("Reloj de Forge importado: día {}", getDiasTotales());
         } catch (Exception error) {
             // A failure stops loading rather than starting a fresh clock, and the legacy file is
             // left in place.

@@ -44,13 +44,13 @@ public final class EventosJuego {
 	 * Fixed ids let the same modifier be found and removed on later ticks and after relogging,
 	 * since permanent modifiers are saved with the player.
 	 */
-	private static final Identifier PENALIZACION_VIDA = Identifier.fromNamespaceAndPath("dificultad", "muerte");
-	private static final Identifier BUFF_VIDA = Identifier.fromNamespaceAndPath("dificultad", "vida_extra");
-	private static final Identifier BUFF_VELOCIDAD = Identifier.fromNamespaceAndPath("dificultad", "velocidad_extra");
-	private static final Identifier BUFF_EMPUJE = Identifier.fromNamespaceAndPath("dificultad", "resistencia_empuje");
-	private static final Identifier BENDICION_INFINITO = Identifier.fromNamespaceAndPath("dificultad", "salud_infinito");
-	private static final Identifier BENDICION_ARMADURA = Identifier.fromNamespaceAndPath("dificultad", "defensa_infinito");
-	private static final Identifier BENDICION_DUREZA = Identifier.fromNamespaceAndPath("dificultad", "dureza_infinito");
+	private static final Identifier PENALIZACION_VIDA = MainMod.id("muerte");
+	private static final Identifier BUFF_VIDA = MainMod.id("vida_extra");
+	private static final Identifier BUFF_VELOCIDAD = MainMod.id("velocidad_extra");
+	private static final Identifier BUFF_EMPUJE = MainMod.id("resistencia_empuje");
+	private static final Identifier BENDICION_INFINITO = MainMod.id("salud_infinito");
+	private static final Identifier BENDICION_ARMADURA = MainMod.id("defensa_infinito");
+	private static final Identifier BENDICION_DUREZA = MainMod.id("dureza_infinito");
 
 	// --- COMANDOS ---
 	public static void registrarComandos(CommandDispatcher<CommandSourceStack> dispatcher) {

@@ -1,5 +1,7 @@
 package com.dranobex.dificultad.client;
 
+import com.dranobex.dificultad.MainMod;
+
 import net.minecraft.client.model.HumanoidModel;
 import net.minecraft.client.model.geom.ModelLayerLocation;
 import net.minecraft.client.model.geom.ModelPart;
@@ -10,7 +12,6 @@ import net.minecraft.client.model.geom.builders.LayerDefinition;
 import net.minecraft.client.model.geom.builders.MeshDefinition;
 import net.minecraft.client.model.geom.builders.PartDefinition;
 import net.minecraft.client.renderer.entity.state.HumanoidRenderState;
-import net.minecraft.resources.Identifier;
 
 /**
  * Modelo 3D del Traje del Infinito: malla humanoide ampliada con cuernos en la
@@ -22,7 +23,7 @@ public class InfinitoArmorModel extends HumanoidModel<HumanoidRenderState> {
      * Must match the layer registered on the client with createLayer.
      */
     public static final ModelLayerLocation LAYER = new ModelLayerLocation(
-            Identifier.fromNamespaceAndPath("dificultad", "infinito_armor"), "main"
+            MainMod.id("infinito_armor"), "main"
     );
 
     public InfinitoArmorModel(ModelPart root) {
